@@ -550,6 +550,8 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
 	@Override
 	public void onStart() {
 		super.onStart();
+		PointsManager.getInstance(getContext()).registerPointsEarnNotify(this);
+		WMManager.setRewardsListener(this);
 	}
 
 	@Override
@@ -915,6 +917,12 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
 
 				builder.show();
 
+				break;
+			case R.id.layout_sayso:
+				saysoPubDialog();
+				break;
+			case R.id.layout_amv:
+				videoCheckin();
 				break;
 			case R.id.layout_invite:
 
@@ -1369,7 +1377,6 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
 	@Override
 	public void adHidden(AppLovinAd appLovinAd) {
 		upDatePoints("5","Applovin");
-        upDatePoints("5","Applovin");
 	}
 
 	@Override

@@ -48,9 +48,9 @@ public class FragSettings extends Fragment {
         onOffSwitch = (SwitchCompat) view.findViewById(R.id.on_off_switch);
 
 
-        // The switch starts from PG_SENSOR in FREEPAISAFPC, and alerts show as on when that key is
-        // absent.
-        alertStatus = aiContext.getSharedPreferences("FREEPAISAFPC", Context.MODE_PRIVATE).getBoolean("PG_SENSOR", true);
+        // The switch starts from "alert" in FREEPAISAFPC, the key the listener writes, and alerts
+        // show as on when that key is absent.
+        alertStatus = aiContext.getSharedPreferences("FREEPAISAFPC", Context.MODE_PRIVATE).getBoolean("alert", true);
         if(alertStatus) {
             onOffSwitch.setChecked(true);
             sensorText.setText("Disable Offer Alerts");//Set on if true

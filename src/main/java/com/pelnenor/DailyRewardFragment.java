@@ -1,0 +1,6 @@
+package com.pelnenor;
+
+import android.support.v4.app.Fragment;
+
+public class DailyRewardFragment extends Fragment {
+}

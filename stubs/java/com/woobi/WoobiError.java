@@ -1,0 +1,5 @@
+// Stand-in for a Woobi error.
+package com.woobi;
+
+public class WoobiError {
+}
