@@ -15,7 +15,9 @@ import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -23,6 +25,7 @@ import stubserver.StubServer;
 public abstract class AppTestBase {
     protected StubServer server;
     protected Application app;
+    private ActivityController<ActivityMainWallet> main;
 
     @Before
     public void pointAppAtServer() {
@@ -34,7 +37,17 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        if (main != null) {
+            // A stopped earn-coins screen leaves the reward listeners it registered.
+            main.pause().stop();
+        }
         server.stop();
+    }
+
+    /** Launches the app's start screen, stopped again after the test. */
+    protected ActivityMainWallet startMain() {
+        main = Robolectric.buildActivity(ActivityMainWallet.class).setup();
+        return main.get();
     }
 
     /** The plain-http calls follow the JVM proxy settings; AppConfig and the shortener are settings. */

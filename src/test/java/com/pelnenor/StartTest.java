@@ -15,7 +15,6 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +23,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void startShowsWalletAndStoresBigWalletKeyAndAds() throws Exception {
         PreferenceConnector.writeInteger(app, "walletpoin", 120);
-        final ActivityMainWallet activity = Robolectric.buildActivity(ActivityMainWallet.class).setup().get();
+        final ActivityMainWallet activity = startMain();
         assertNotNull(activity.getFragmentManager().findFragmentByTag(FragmentTAG.FragEARNCREDIT));
         assertEquals("120Coins", ((TextView) activity.findViewById(R.id.credit_wallet)).getText().toString());
 
