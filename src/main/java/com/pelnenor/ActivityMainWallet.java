@@ -35,8 +35,6 @@ public class ActivityMainWallet extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.content_frame, new FragEarnCredits(), FragmentTAG.FragEARNCREDIT)
                     .commit();
-        } else {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(getSupportFragmentManager().getBackStackEntryCount() > 0);
         }
     }
 
@@ -59,9 +57,7 @@ public class ActivityMainWallet extends AppCompatActivity {
                 getSupportFragmentManager().popBackStack();
                 return true;
             case MENU_SETTINGS:
-                if (getSupportFragmentManager().findFragmentByTag(FragmentTAG.FragSettings) == null) {
-                    switchContent(new FragSettings(), FragmentTAG.FragSettings);
-                }
+                switchContent(new FragSettings(), FragmentTAG.FragSettings);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

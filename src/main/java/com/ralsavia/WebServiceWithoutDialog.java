@@ -36,15 +36,12 @@ public class WebServiceWithoutDialog extends AsyncTask<Void, Void, String> {
 		HttpURLConnection conn = null;
 		try {
 			StringBuilder body = new StringBuilder();
-			if (params != null) {
-				for (Map.Entry<String, String> e : params.entrySet()) {
-					if (body.length() > 0) {
-						body.append('&');
-					}
-					String value = e.getValue() == null ? "" : e.getValue();
-					body.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
-							.append(URLEncoder.encode(value, "UTF-8"));
+			for (Map.Entry<String, String> e : params.entrySet()) {
+				if (body.length() > 0) {
+					body.append('&');
 				}
+				body.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
+						.append(URLEncoder.encode(e.getValue(), "UTF-8"));
 			}
 			byte[] out = body.toString().getBytes("UTF-8");
 			conn = (HttpURLConnection) new URL(GlobalVariables.PRE_URL + postUrl).openConnection();
@@ -82,8 +79,6 @@ public class WebServiceWithoutDialog extends AsyncTask<Void, Void, String> {
 
 	@Override
 	protected void onPostExecute(String response) {
-		if (listener != null) {
-			listener.onWebServiceActionComplete(response, postUrl);
-		}
+		listener.onWebServiceActionComplete(response, postUrl);
 	}
 }

@@ -18,10 +18,6 @@ public class CircularProgressView extends View {
     private float startAngle;
     private ValueAnimator animator;
 
-    public CircularProgressView(Context context) {
-        this(context, null);
-    }
-
     public CircularProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 public class RecyclerView extends ListView {
 
     private final ArrayList<OnItemTouchListener> touchListeners = new ArrayList<OnItemTouchListener>();
-    private OnItemTouchListener interceptor;
 
     public RecyclerView(Context context) {
         super(context);
@@ -43,23 +42,8 @@ public class RecyclerView extends ListView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent e) {
-        OnItemTouchListener taker = interceptor;
-        int action = e.getActionMasked();
-        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            interceptor = null;
-        }
-        if (taker != null) {
-            taker.onTouchEvent(this, e);
-            return true;
-        }
-        for (OnItemTouchListener l : new ArrayList<OnItemTouchListener>(touchListeners)) {
+        for (OnItemTouchListener l : touchListeners) {
             if (l.onInterceptTouchEvent(this, e)) {
-                // The listener takes the rest of the gesture; the list lets go of it.
-                interceptor = action == MotionEvent.ACTION_UP ? null : l;
-                MotionEvent cancel = MotionEvent.obtain(e);
-                cancel.setAction(MotionEvent.ACTION_CANCEL);
-                super.dispatchTouchEvent(cancel);
-                cancel.recycle();
                 return true;
             }
         }

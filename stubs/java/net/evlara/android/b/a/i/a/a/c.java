@@ -1,4 +1,4 @@
-// Stand-in for the evlara SDK's web container configuration: flags, listeners, URLs and parameters.
+// Stand-in for the evlara SDK's web container configuration: keeps the two listeners its web view reports to; the rest is not used here.
 package net.evlara.android.b.a.i.a.a;
 
 import net.evlara.android.b.a.e.a.b.f;
@@ -7,20 +7,13 @@ import net.evlara.android.b.a.i.a.b.e;
 import net.evlara.android.b.a.i.a.b.g;
 
 public class c {
-    private int flags;
-    private f container;
     private e client;
     private g chrome;
-    private String preLoadUrl;
-    private String prefix;
-    private h params;
 
     public void a(int banFlags) {
-        flags = banFlags;
     }
 
     public void a(f l) {
-        container = l;
     }
 
     public void a(e l) {
@@ -32,15 +25,12 @@ public class c {
     }
 
     public void a(String url) {
-        preLoadUrl = url;
     }
 
     public void b(String p) {
-        prefix = p;
     }
 
     public void a(h p) {
-        params = p;
     }
 
     public e e() {
