@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -40,6 +41,7 @@ public class StubServer implements HttpHandler {
     private final Map<String, Long> installs = new HashMap<String, Long>();      // device|package -> time
     private final Map<String, String> codes = new HashMap<String, String>();     // long url -> code
     private final Map<String, String> urls = new HashMap<String, String>();      // code -> long url
+    public final Map<String, Map<String, String>> received = new ConcurrentHashMap<String, Map<String, String>>(); // install report path -> last form
     private HttpServer server;
     private ExecutorService executor;
 
@@ -98,6 +100,7 @@ public class StubServer implements HttpHandler {
             boolean get = ex.getRequestMethod().equals("GET"), post = ex.getRequestMethod().equals("POST");
             String host = ex.getRequestHeaders().getFirst("Host");
             String body = post ? read(ex.getRequestBody()) : "";
+            if (post && path.startsWith("/bigwallet/v1/install/")) received.put(path, form(body));
             synchronized (this) {
                 if (get && path.startsWith("/bigwallet/v1/fetchapisecret/")) {
                     String key = pubKeys.get(path.substring(29));

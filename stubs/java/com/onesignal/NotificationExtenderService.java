@@ -1,4 +1,4 @@
-// Stand-in for OneSignal's NotificationExtenderService: turns a pushed intent (extras title, message, additionalData) into a payload.
+// Stand-in for OneSignal's NotificationExtenderService: turns a pushed intent (extras title, message, additionalData) into a payload; a push with no data has none.
 package com.onesignal;
 
 import android.app.NotificationManager;
@@ -28,7 +28,7 @@ public abstract class NotificationExtenderService extends Service {
         payload.message = intent.getStringExtra("message");
         String data = intent.getStringExtra("additionalData");
         try {
-            payload.additionalData = new JSONObject(data == null ? "{}" : data);
+            payload.additionalData = data == null ? null : new JSONObject(data);
         } catch (JSONException e) {
             payload.additionalData = new JSONObject();
         }

@@ -44,6 +44,7 @@ import com.woobi.view.OfferActivity;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -156,7 +157,7 @@ public class OffersActivity extends AppCompatActivity {
                 final String offerpackage = resultp.getOfferPackage();
                 // Upper-casing makes the type match case-insensitive. A type with no matching case
                 // does nothing when tapped.
-                String offerType = resultp.getOfferType().toUpperCase();
+                String offerType = resultp.getOfferType().toUpperCase(Locale.ROOT);
 
                 switch (offerType){
                     case "INSTALL":
@@ -464,6 +465,11 @@ public class OffersActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // No reply (no network, or no key to send) shows the error view.
+            if (jsonStr == null) {
+                error = true;
+                return null;
+            }
 
             // Parsing the json response
             try {
@@ -575,7 +581,7 @@ public class OffersActivity extends AppCompatActivity {
             String bigwallet_apikey = sharedpreferences.getString(BIGWALLET_API_KEY, null);
 
             //date format
-            SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String dateStamp = s.format(new Date());
             //collect device information
             int device_os = android.os.Build.VERSION.SDK_INT;
@@ -619,6 +625,8 @@ public class OffersActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // No reply (no network, or a request that could not be built) leaves nothing to parse.
+            if (jsonResponse == null) return null;
             // Parsing the json response
             try {
                 JSONObject jObj = new JSONObject(jsonResponse);
@@ -680,7 +688,7 @@ public class OffersActivity extends AppCompatActivity {
             int credits = (int) p[4];
 
             //date format
-            SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             //Initialize shared preferences
             SharedPreferences sharedpreferences = mContext.getSharedPreferences(BIGWALLET, Context.MODE_PRIVATE);
             String bigwallet_apikey = sharedpreferences.getString(BIGWALLET_API_KEY, null);
@@ -719,6 +727,8 @@ public class OffersActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // No reply (no network, or a request that could not be built) leaves nothing to parse.
+            if (jsonResponse == null) return null;
             // Parsing the json response
             try {
                 // The reply must carry every one of these keys. Any missing key throws
@@ -824,8 +834,7 @@ public class OffersActivity extends AppCompatActivity {
 
     /**
      * Runs synchronously on the calling thread, which here is the UI thread inside a click
-     * listener. Every status branch returns getShortenedUrl(), so the caller always gets whatever
-     * the result object holds.
+     * listener. When shortening fails, the caller gets the long URL back.
      */
     public String urlShortner(String longURL){
         String  shortURL;
@@ -839,9 +848,9 @@ public class OffersActivity extends AppCompatActivity {
             //failure
             if(GooglShortenerResult.Status.IO_EXCEPTION.equals(result.getStatus()))
                 //There was a networking problem
-                shortURL = result.getShortenedUrl();
+                shortURL = longURL;
             else
-                shortURL = result.getShortenedUrl();
+                shortURL = longURL;
         }
         return shortURL;
     }

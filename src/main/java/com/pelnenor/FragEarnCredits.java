@@ -562,6 +562,14 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The wallet views hold this fragment's activity; let them go with it.
+		creditWallet = null;
+		creditWalletTxt = null;
+	}
+
+	@Override
 	public void createSessionCompleted(boolean isSuccess, boolean enableOfferWall, String errorMsg) {
 		if (isSuccess) {
 			System.out.println("Wahoo! We are now ready to show an ad!");

@@ -64,6 +64,7 @@ public class DBmanager {
 					msgList.add(t);
 				} while (cur.moveToNext());
 			}
+			cur.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("DB ERROR", e.toString());
@@ -79,6 +80,7 @@ public class DBmanager {
 			String query = "SELECT * FROM " + tbl + " WHERE Status = 0";
 			Cursor cur = db.rawQuery(query, null);
 			count = cur.getCount();
+			cur.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -45,6 +45,13 @@ public class NotificationExtender extends NotificationExtenderService {
 	}
 
 	private void insertAlert(OSNotificationPayload notification){
+		// Each push starts empty, so a field it lacks is not taken from the push before.
+		type = null;
+		rewards = 0;
+		icon_url = null;
+		offer_url = null;
+		// A push sent with no data fields is only shown.
+		if (notification.additionalData == null) return;
 
 		try {
 

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.andreabaccega.googlshortenerlib.GoogleShortenerPerformer;
 import com.calnorex.BigWalletSdk;
 import com.calnorex.OffersActivity;
 import com.calnorex.app.AppConfig;
@@ -117,6 +118,8 @@ public class OffersActivityTest extends AppTestBase {
     public void errorReplyOrBadJsonShowsNoOffers() throws Exception {
         AppConfig.OFFERS_BY_COUNTRY = "http://127.0.0.1:" + server.port() + "/not-json/";
         assertNoOffers(openWall("us"));
+        AppConfig.OFFERS_BY_COUNTRY = "http://127.0.0.1:1/";
+        assertNoOffers(openWall("us"));
         pointAt(server);
         app.getSharedPreferences("bigwallet", Context.MODE_PRIVATE).edit().putString("bigwallet_api_key", "wrong-key").commit();
         assertNoOffers(openWall("us"));
@@ -147,5 +150,9 @@ public class OffersActivityTest extends AppTestBase {
         HttpURLConnection c = (HttpURLConnection) new URL(body.substring(body.indexOf("http:"))).openConnection();
         c.setInstanceFollowRedirects(false);
         assertEquals(aff(6), c.getHeaderField("Location"));
+
+        GoogleShortenerPerformer.ENDPOINT = "http://127.0.0.1:1/";
+        share = proceed(wall, "Desktop Survey").getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Here is the offer link " + aff(7), share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -70,9 +70,10 @@ public class PushAlertsTest extends AppTestBase {
     }
 
     @Test
-    public void unknownPushTypeIsShownButNotStored() {
+    public void unknownPushTypeOrNoDataIsShownButNotStored() {
         push("Odd", "survey", 10);
-        assertEquals(1, notifications().size());
+        Robolectric.buildService(NotificationExtender.class, new Intent(app, NotificationExtender.class).putExtra("title", "Hi")).create().startCommand(0, 1);
+        assertEquals(2, notifications().size());
         DBmanager db = new DBmanager(app);
         assertTrue(db.getAllAlerts(T, false).isEmpty());
         assertEquals(0, db.getBadge(T, false));

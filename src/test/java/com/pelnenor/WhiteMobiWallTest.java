@@ -14,6 +14,13 @@ import android.widget.TextView;
 import com.white.mobi.sdk.WMManager;
 import com.white.mobi.sdk.WMOfferWall;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -78,5 +85,27 @@ public class WhiteMobiWallTest extends AppTestBase {
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertTrue(empty.getText().toString().startsWith("Sorry,"));
         assertEquals(0, list(wall.getWindow().getDecorView()).getAdapter().getCount());
+    }
+
+    @Test
+    public void emptyOrMalformedReplyShowsSorryText() throws Exception {
+        for (final String body : new String[]{"", "<html>busy</html>"}) {
+            HttpServer offers = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            offers.createContext("/", new HttpHandler() {
+                public void handle(HttpExchange ex) throws IOException {
+                    byte[] b = body.getBytes(StandardCharsets.UTF_8);
+                    ex.sendResponseHeaders(200, b.length > 0 ? b.length : -1);
+                    ex.getResponseBody().write(b);
+                    ex.close();
+                }
+            });
+            offers.start();
+            System.setProperty("http.proxyPort", String.valueOf(offers.getAddress().getPort()));
+            try {
+                assertEquals(View.VISIBLE, WMOfferWall.getEmptyView(open("YOUR_WHITEMOBI_API_KEY")).getVisibility());
+            } finally {
+                offers.stop(0);
+            }
+        }
     }
 }

@@ -14,6 +14,7 @@ import com.material.RobotoTextView;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * A Custom Adapter class for the RecyclerView
@@ -53,7 +54,7 @@ public class AdapterOffers extends RecyclerView.Adapter<AdapterOffers.MyViewHold
         holder.bw_title.setText(resultp.getOfferTitle());
         // offerType must not be null. Matching ignores case, so "install" and "INSTALL" both take
         // the first branch.
-        switch (resultp.getOfferType().toUpperCase()){
+        switch (resultp.getOfferType().toUpperCase(Locale.ROOT)){
             case "INSTALL":
                 holder.bw_description.setText(resultp.getOfferDescription());
                 break;
@@ -75,9 +76,9 @@ public class AdapterOffers extends RecyclerView.Adapter<AdapterOffers.MyViewHold
             case "WEB":
                 holder.bw_description.setText("Desktop Offer");
                 break;
-            // Unknown types leave the description unchanged, so a recycled row may still show the
-            // previous offer's text.
+            // Unknown types show no description, also on a recycled row.
             default:
+                holder.bw_description.setText("");
                 break;
         }
 

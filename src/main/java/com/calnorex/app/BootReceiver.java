@@ -11,6 +11,9 @@ public class BootReceiver extends BroadcastReceiver{
     @Override
     public void onReceive(Context context, Intent intent) {
         String [] packageSplit;
+        // An app update arrives as a removal and an add, both flagged as replacing; the app stays
+        // installed, so neither is reported.
+        if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) return;
         // One receiver handles both adds and removals; an intent with no action would throw here.
         if(intent.getAction().equals("android.intent.action.PACKAGE_ADDED")){
             String program_package = intent.getDataString();

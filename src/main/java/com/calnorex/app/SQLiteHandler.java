@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteStatement;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public class SQLiteHandler extends SQLiteOpenHelper {
                 offers.setOfferCredit2(cursor.getInt(8));
                 offers.setOfferDuration(cursor.getString(9));
                 offers.setOfferInstallsR(cursor.getInt(10));
-                offers.setOfferInstallsR(cursor.getInt(11));
+                offers.setOfferInstallsD(cursor.getInt(11));
                 offersList.add(offers);
 
             } while (cursor.moveToNext());
@@ -154,15 +155,15 @@ public class SQLiteHandler extends SQLiteOpenHelper {
                 + TABLE_OFFERS
                 + " SET status ='"+status+"' WHERE "
                 + KEY_INSTALL_PACKAGE + " LIKE ? AND " + KEY_INSTALL_STATUS + " LIKE '"+statusp+"'";
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(offerpackage)});
+        SQLiteStatement statement = db.compileStatement(selectQuery);
+        statement.bindString(1, String.valueOf(offerpackage));
+        int count = statement.executeUpdateDelete();
+        statement.close();
 
-
-        if(cursor.getCount() <= 0){
-            cursor.close();
+        if(count <= 0){
             db.close();
             return false;
         }
-        cursor.close();
         db.close();
         return true;
     }
@@ -214,6 +215,7 @@ public class SQLiteHandler extends SQLiteOpenHelper {
 
                 } while (cur.moveToNext());
             }
+            cur.close();
         }
         catch (Exception e)
         {

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.white.mobi.sdk.Models.OffersResult;
 
 import java.io.BufferedReader;
@@ -183,8 +184,9 @@ public class WMOfferWall extends Activity {
 			super.onPostExecute(result);
 			progressBar.setVisibility(View.GONE);
 			try {
-				if (result != null) {
-					offersResult = new Gson().fromJson(result, OffersResult.class);
+				// An empty reply parses to null and shows the empty view, as no reply does.
+				offersResult = result != null ? new Gson().fromJson(result, OffersResult.class) : null;
+				if (offersResult != null) {
 
 					if (offersResult.mode == 2 && offersResult.data != null && offersResult.data.size() > 0) {
 						offersResult.data.get(0).title = "Click to earn more coins";
@@ -203,6 +205,9 @@ public class WMOfferWall extends Activity {
 				}
 			} catch (ClassCastException e) {
 				Log.e("WMOfferWall", "Gson proguard settings error. Try to add to your proguard config file: -keepattributes Signature");
+				emptyView.setVisibility(View.VISIBLE);
+			} catch (JsonParseException e) {
+				// A reply that is not the offers JSON.
 				emptyView.setVisibility(View.VISIBLE);
 			}
 		}
