@@ -11,12 +11,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.white.mobi.sdk.WMManager;
-import com.white.mobi.sdk.WMOfferWall;
-
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.white.mobi.sdk.WMManager;
+import com.white.mobi.sdk.WMOfferWall;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
