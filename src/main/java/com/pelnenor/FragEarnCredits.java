@@ -623,7 +623,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
 		public void onAdEnd(final boolean wasSuccessfulView , final boolean
 				wasCallToActionClicked){
 			if(wasSuccessfulView) {
-				upDatePoints("5","Vungle");
+				upDatePoints(GlobalVariables.VIDEO_POINTS,"Vungle");
 			}
 		}
 		@Override public void onAdStart() {
@@ -1384,12 +1384,12 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
    
 	@Override
 	public void adHidden(AppLovinAd appLovinAd) {
-		upDatePoints("5","Applovin");
+		upDatePoints(GlobalVariables.VIDEO_POINTS,"Applovin");
 	}
 
 	@Override
 	public void onReward(AdColonyReward adColonyReward) {
-		upDatePoints("5","ADColony");
+		upDatePoints(GlobalVariables.VIDEO_POINTS,"ADColony");
 	}
 
 	private void showAdmobNativeAd() {

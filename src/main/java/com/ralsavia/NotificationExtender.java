@@ -1,13 +1,12 @@
 package com.ralsavia;
 
+import android.graphics.Color;
 import android.support.v4.app.NotificationCompat;
 
 import com.model.Messages;
 import com.onesignal.NotificationExtenderService;
 import com.onesignal.OSNotificationDisplayedResult;
 import com.onesignal.OSNotificationPayload;
-
-import java.math.BigInteger;
 
 import org.json.JSONException;
 
@@ -34,7 +33,7 @@ public class NotificationExtender extends NotificationExtenderService {
 			@Override
 			public NotificationCompat.Builder extend(NotificationCompat.Builder builder) {
 				// Sets the notification color to green.
-				return builder.setColor(new BigInteger("FF00FF00", 16).intValue());
+				return builder.setColor(Color.GREEN);
 			}
 		};
 

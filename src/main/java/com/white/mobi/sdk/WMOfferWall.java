@@ -77,7 +77,7 @@ public class WMOfferWall extends Activity {
 
 		progressBar = new ProgressBar(this);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		progressBar.setLayoutParams(layoutParams);
 		progressBar.setVisibility(View.GONE);
 
@@ -85,7 +85,7 @@ public class WMOfferWall extends Activity {
 
 		emptyView = new TextView(this);
 		RelativeLayout.LayoutParams emptyLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		emptyLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		emptyLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		emptyView.setLayoutParams(emptyLayoutParams);
 		emptyView.setText("Sorry,\nNo campaings available for you right now.\nTry again later!");
 		emptyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -222,7 +222,7 @@ public class WMOfferWall extends Activity {
 
 		ImageView imageView = new ImageView(this);
 		RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150, resorces.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, resorces.getDisplayMetrics()));
-		imageViewParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		imageViewParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		imageViewParams.setMargins((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, resorces.getDisplayMetrics()), 0, 0, 0);
 		imageView.setLayoutParams(imageViewParams);
 		imageView.setImageBitmap(ImageManager.getLogo());
@@ -231,8 +231,8 @@ public class WMOfferWall extends Activity {
 
 		ImageView closeBar = new ImageView(this);
 		RelativeLayout.LayoutParams closeBarParams = new RelativeLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, resorces.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, resorces.getDisplayMetrics()));
-		closeBarParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-		closeBarParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		closeBarParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+		closeBarParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, resorces.getDisplayMetrics());
 		closeBar.setPadding(padding, padding, padding, padding);
 
@@ -252,13 +252,13 @@ public class WMOfferWall extends Activity {
 		Resources resorces = getResources();
 		RelativeLayout topBar = new RelativeLayout(this);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		topBar.setLayoutParams(layoutParams);
 		topBar.setBackgroundColor(Color.parseColor("#333333"));
 
 		ImageView imageView = new ImageView(this);
 		RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150, resorces.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, resorces.getDisplayMetrics()));
-		imageViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		imageViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		imageView.setLayoutParams(imageViewParams);
 		imageView.setImageBitmap(ImageManager.getBanner());
 		imageView.setAdjustViewBounds(true);

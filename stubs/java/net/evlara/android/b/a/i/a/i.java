@@ -15,7 +15,7 @@ public class i extends FrameLayout {
     public i(Context context, net.evlara.android.b.a.i.a.a.c conf, net.evlara.android.b.a.e.a.a.b delegate) {
         super(context);
         web = new g(context, conf, delegate);
-        addView(web, new LayoutParams(-1, -1));
+        addView(web, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public View getRefreshableView() {

@@ -38,7 +38,7 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
         this.e_3 = firstLoadComplete;
         this.q = banFlags;
         RelativeLayout rl = new RelativeLayout(context);
-        rl.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rl.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.h_3 = rl;
 
         net.evlara.android.b.a.i.a.a.c conf = new net.evlara.android.b.a.i.a.a.c();
@@ -50,7 +50,7 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
         conf.b(prefix);
         conf.a(params);
 
-        RelativeLayout.LayoutParams webLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams webLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         if ((banFlags & 0x40) != 0) {
             o = true;
             net.evlara.android.b.a.i.a.b.h.a().a(this);
@@ -74,23 +74,23 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
 
         j = new k(this.n_2);
         j.a(a.x() + " " + 0 + "%");
-        RelativeLayout.LayoutParams pglp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams pglp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         pglp.addRule(RelativeLayout.CENTER_IN_PARENT);
         rl.addView(j, pglp);
         j.bringToFront();
 
         k_2 = new j(context);
-        RelativeLayout.LayoutParams errorLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams errorLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         rl.addView(k_2, errorLayoutParams);
         k_2.b().setOnClickListener(this);
         k_2.a().setOnClickListener(this);
         k_2.bringToFront();
-        k_2.setVisibility(8);
+        k_2.setVisibility(View.GONE);
     }
 
     private void p() {
         if (j != null && !c) {
-            j.setVisibility(0);
+            j.setVisibility(View.VISIBLE);
             if (this.l != null) {
                 this.l.cancel();
                 this.l.purge();
@@ -113,7 +113,7 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
                 this.l.purge();
                 this.l = null;
             }
-            this.j.setVisibility(8);
+            this.j.setVisibility(View.GONE);
             c = false;
         }
     }
@@ -399,7 +399,7 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
                 }
 
                 this.f.reload();
-                k_2.setVisibility(8);
+                k_2.setVisibility(View.GONE);
                 f.getCurrentView().setVisibility(View.VISIBLE);
 
             } else if (v == k_2.a()) {
