@@ -39,6 +39,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.appnext.ads.interstitial.Interstitial;
 import com.appnext.appnextsdk.API.AppnextAPI;
 import com.appnext.appnextsdk.API.AppnextAd;
+import com.ralsavia.FragmentTAG;
 import com.ralsavia.GlobalData;
 import com.ralsavia.GlobalVariables;
 import com.ralsavia.PreferenceConnector;
@@ -364,7 +365,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
 
 		if (gd.isConnectingToInternet()) {
 
-			callWebService("updatePoints", hash);
+			callWebService(GlobalVariables.UPDATE_POINTS, hash);
 		} else {
 
 			GlobalData.showToast(getResources().getString(R.string.error_no_internet), aiContext);
@@ -782,7 +783,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
 
 		type = 1;
 
-		callContestCheckin("appnext_checkin", hash);
+		callContestCheckin(GlobalVariables.APPNEXT_CHECKIN, hash);
 	}
 
 	public void startAppCheckin() {
@@ -798,7 +799,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
 
 		type = 2;
 
-		callContestCheckin("startapp_checkin", hash);
+		callContestCheckin(GlobalVariables.STARTAPP_CHECKIN, hash);
 	}
 
 	public void videoCheckin() {
@@ -814,7 +815,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
 
 		type = 3;
 
-		callContestCheckin("video_checkin", hash);
+		callContestCheckin(GlobalVariables.VIDEO_CHECKIN, hash);
 	}
 
 	public void unityCheckin() {
@@ -830,7 +831,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
 
 		type = 4;
 
-		callContestCheckin("unity_checkin", hash);
+		callContestCheckin(GlobalVariables.UNITY_CHECKIN, hash);
 	}
 	public void adcolonyCheckin() {
 		String keys[] = { "user_id" };
@@ -845,7 +846,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
 
 		type = 6;
 
-		callContestCheckin("adcolony_checkin", hash);
+		callContestCheckin(GlobalVariables.ADCOLONY_CHECKIN, hash);
 	}
 	public void applovinCheckin() {
 		String keys[] = { "user_id" };
@@ -860,7 +861,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
 
 		type = 7;
 
-		callContestCheckin("applovin_checkin", hash);
+		callContestCheckin(GlobalVariables.APPLOVIN_CHECKIN, hash);
 	}
 
 	private void callContestCheckin(String postUrl, HashMap<String, String> hash) {
@@ -901,7 +902,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
 
 					@Override
 					public void onClick(View arg0) {
-						switchFragment(new DailyRewardFragment(),"DailyRewardFragment");
+						switchFragment(new DailyRewardFragment(), FragmentTAG.FragDailyReward);
 						builder.dismiss();
 					}
 				});
@@ -934,7 +935,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
 				break;
 			case R.id.layout_invite:
 
-				switchFragment(new InviteFriendsFragment(), "InviteFriendsFragment");
+				switchFragment(new InviteFriendsFragment(), FragmentTAG.FragInviteFriends);
 
 				break;
 			case R.id.layout_ss:
@@ -1178,7 +1179,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
 						Fragment fragment = new CPLeadCreditScreen();
 						fragment.setArguments(bundle);
 
-						switchFragment(fragment, "FragEARNCREDIT");
+						switchFragment(fragment, FragmentTAG.FragEARNCREDIT);
 						MyUtils.sendEventToGoogleAnalytics(getActivity().getApplication(),CATEGORY_OFFERWALL,"AdGateRewards");
 						builder.dismiss();
 					}
@@ -1245,7 +1246,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
 						bundle.putString("url", "https://cpalead.com/mobile/locker/?" + "pub=" + getResources().getString(R.string.api_cpalead_publisher_id) + "&gateid="
 								+ getResources().getString(R.string.api_cpalead_gateway_id) + "&subid=" + PreferenceConnector.readString(aiContext, "walletid", ""));
 						fragment.setArguments(bundle);
-						switchFragment(fragment, "FragEARNCREDIT");
+						switchFragment(fragment, FragmentTAG.FragEARNCREDIT);
 						MyUtils.sendEventToGoogleAnalytics(getActivity().getApplication(),CATEGORY_OFFERWALL,"CPALead");
 						builder.dismiss();
 					}

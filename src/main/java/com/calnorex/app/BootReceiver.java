@@ -15,7 +15,7 @@ public class BootReceiver extends BroadcastReceiver{
         // installed, so neither is reported.
         if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) return;
         // One receiver handles both adds and removals; an intent with no action would throw here.
-        if(intent.getAction().equals("android.intent.action.PACKAGE_ADDED")){
+        if(intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)){
             String program_package = intent.getDataString();
             // The data string looks like "package:com.example.app", so index 1 holds the package
             // name.
@@ -29,7 +29,7 @@ public class BootReceiver extends BroadcastReceiver{
             Log.i("Installed:", program_package+"package name of the program");
 
         }
-        if(intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")){
+        if(intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)){
             String program_package = intent.getDataString();
             packageSplit = program_package.split(":");
             // Uses the same pending-row check as installs, so only packages still marked "pending"
