@@ -189,7 +189,6 @@ public class BigWalletSdk {
     * installReporting
      */
     public static void initiateInstallReporting (String installPackage, Context context){
-        InstallModel installModel = new InstallModel   ();
         sharedpreferences = context.getSharedPreferences(BIGWALLET, Context.MODE_PRIVATE);
         // Null if initialize has never run on this device.
         String pub_id = sharedpreferences.getString(BIGWALLET_PUB_ID, null);
@@ -205,7 +204,6 @@ public class BigWalletSdk {
     * removeReporting
      */
     public static void initiateRemoveReporting (String installPackage, Context context){
-        InstallModel installModel = new InstallModel   ();
         sharedpreferences = context.getSharedPreferences(BIGWALLET, Context.MODE_PRIVATE);
         String pub_id = sharedpreferences.getString(BIGWALLET_PUB_ID, null);
         db =  new SQLiteHandler(context);
@@ -219,7 +217,6 @@ public class BigWalletSdk {
     * Check Install in DB
      */
     public static Boolean isNewBWInstall (String offerpackage, Context context){
-        Boolean offerDB = false;
         db =  new SQLiteHandler(context);
         // True only for a row still in "pending" status, so a package whose row is "credited" is
         // treated as not ours on both install and removal.

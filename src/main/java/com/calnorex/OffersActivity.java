@@ -367,17 +367,12 @@ public class OffersActivity extends AppCompatActivity {
      * "...details?id=com.example.app&referrer=utm_source%3Dbigwallet%26utm_medium%3D42". The store
      * then decodes the referrer to "utm_source=bigwallet&utm_medium=42".
      */
-    private String getPlayURL(String u2) {
-        String u1 = "https://play.google.com/store/apps/details?id=";
-        String u3 = "&referrer=utm_source%3Dbigwallet";
-        String u4 = "%26utm_medium%3D"+userid;
-        String packageURL = u1+u2+u3+u4;
-        return packageURL;
+    private String getPlayURL(String packageName) {
+        return "https://play.google.com/store/apps/details?id=" + packageName
+                + "&referrer=utm_source%3Dbigwallet%26utm_medium%3D" + userid;
     }
-    private String getAffURL(String u1) {
-        String u3 = "&google_aid="+google_aid;
-        String AffURL = u1+userid+u3;
-        return AffURL;
+    private String getAffURL(String offerURL) {
+        return offerURL + userid + "&google_aid=" + google_aid;
     }
 
 
@@ -393,7 +388,6 @@ public class OffersActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu frontmenu) {
-        getMenuInflater();
         return true;
     }
 
@@ -782,8 +776,7 @@ public class OffersActivity extends AppCompatActivity {
                 android.provider.Settings.Secure.ANDROID_ID);
 
         new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
-        String deviceId = tmDevice;
-        return deviceId;
+        return tmDevice;
     }
 
     ///////Gesture Detector//////

@@ -612,12 +612,6 @@ public class FragEarnCredits extends Fragment implements WebServiceListener,OnAd
 
 		vunglePub.init(getActivity(),app_id);
 		vunglePub.setEventListeners(vungleListener);
-
-		final AdConfig overrideConfig = new AdConfig();
-		overrideConfig.setIncentivized(true);
-		overrideConfig.setSoundEnabled(false);
-
-
 	}
 	private final EventListener vungleListener = new EventListener(){
 		@Override

@@ -49,8 +49,7 @@ public class AdapterOffers extends RecyclerView.Adapter<AdapterOffers.MyViewHold
     @Override
     public void onBindViewHolder(AdapterOffers.MyViewHolder holder, int position) {
         // Get the Data Model for this position
-        OffersModel resultp = new OffersModel();
-        resultp = data.get(position);
+        OffersModel resultp = data.get(position);
         holder.bw_title.setText(resultp.getOfferTitle());
         // offerType must not be null. Matching ignores case, so "install" and "INSTALL" both take
         // the first branch.

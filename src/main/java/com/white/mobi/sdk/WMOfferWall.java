@@ -119,8 +119,7 @@ public class WMOfferWall extends Activity {
 			String result = null;
 			try {
 				String deviceId = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-				URL url = new URL("" +
-						"\nhttp://offerwall-sdk.example/sdk/request");
+				URL url = new URL("http://offerwall-sdk.example/sdk/request");
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				conn.setReadTimeout(10000 /* milliseconds */);
 				conn.setConnectTimeout(15000 /* milliseconds */);
