@@ -387,22 +387,22 @@ public class OffersActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu frontmenu) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         return true;
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem aMarketItem) {
-        int marketMenuItemId = aMarketItem.getItemId();
-        boolean marketReturn = false;
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        boolean handled = false;
 
         // The toolbar's home arrow closes this screen instead of navigating up.
-        if (marketMenuItemId == android.R.id.home){
+        if (itemId == android.R.id.home){
             finish();
-            marketReturn = true;
+            handled = true;
         } else
-            marketReturn = super.onOptionsItemSelected(aMarketItem);
-        return marketReturn;
+            handled = super.onOptionsItemSelected(item);
+        return handled;
     }
 
     @Override

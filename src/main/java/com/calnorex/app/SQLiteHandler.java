@@ -27,10 +27,10 @@ public class SQLiteHandler extends SQLiteOpenHelper {
     // Database Name
     private static final String DATABASE_NAME = "bigwallet";
 
-    // Labels table name
-    private static final String TABLE_OFFERS = "bw_installs";
+    // Installs table name
+    private static final String TABLE_INSTALLS = "bw_installs";
 
-    // Labels Table Columns names
+    // Installs table column names
     private static final String KEY_ID = "_id";
     private static final String KEY_INSTALL_PACKAGE = "package";
     private static final String KEY_INSTALL_STATUS = "status";
@@ -54,7 +54,7 @@ public class SQLiteHandler extends SQLiteOpenHelper {
     {
 
         // Column order matters: getInstall reads columns by index, from 0 (_id) to 7 (status).
-        String CREATE_OFFERS_TABLE = "CREATE TABLE " + TABLE_OFFERS + "("
+        String CREATE_INSTALLS_TABLE = "CREATE TABLE " + TABLE_INSTALLS + "("
                 + KEY_ID + " INTEGER PRIMARY KEY, "
                 + KEY_OFFER_ID + " NUMERIC, "
                 + KEY_INSTALL_PACKAGE + " TEXT UNIQUE, "
@@ -63,16 +63,16 @@ public class SQLiteHandler extends SQLiteOpenHelper {
                 + KEY_APP_ID + " TEXT, "
                 + KEY_INSTALL_CREDIT + " NUMERIC, "
                 + KEY_INSTALL_STATUS + " TEXT "+ " )";
-        db.execSQL(CREATE_OFFERS_TABLE);
+        db.execSQL(CREATE_INSTALLS_TABLE);
 
-        Log.d(TAG, "Database tables created" + CREATE_OFFERS_TABLE);
+        Log.d(TAG, "Database tables created" + CREATE_INSTALLS_TABLE);
     }
 
     // Upgrading database
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Drop older table if existed
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_OFFERS);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_INSTALLS);
         // Create tables again
         onCreate(db);
     }
@@ -82,7 +82,7 @@ public class SQLiteHandler extends SQLiteOpenHelper {
      * */
     public List<OffersModel> getOffers(){
         List<OffersModel> offersList = new ArrayList<OffersModel>();
-        String selectQuery = "SELECT  * FROM " + TABLE_OFFERS;
+        String selectQuery = "SELECT  * FROM " + TABLE_INSTALLS;
 
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -132,7 +132,7 @@ public class SQLiteHandler extends SQLiteOpenHelper {
         // insertWithOnConflict returns the new row id, or -1 on failure. Because package is
         // UNIQUE, CONFLICT_REPLACE deletes an existing row for that package and inserts a new one
         // with a new _id.
-        if(db.insertWithOnConflict(TABLE_OFFERS, null, values, SQLiteDatabase.CONFLICT_REPLACE) > 0){
+        if(db.insertWithOnConflict(TABLE_INSTALLS, null, values, SQLiteDatabase.CONFLICT_REPLACE) > 0){
             addSuccessful = true;
         } else{
             addSuccessful = false;
@@ -151,11 +151,11 @@ public class SQLiteHandler extends SQLiteOpenHelper {
         String statusp = "pending";
         // SQLite LIKE ignores ASCII case, and an "_" in a package name matches any single
         // character.
-        String selectQuery = "UPDATE "
-                + TABLE_OFFERS
+        String updateQuery = "UPDATE "
+                + TABLE_INSTALLS
                 + " SET status ='"+status+"' WHERE "
                 + KEY_INSTALL_PACKAGE + " LIKE ? AND " + KEY_INSTALL_STATUS + " LIKE '"+statusp+"'";
-        SQLiteStatement statement = db.compileStatement(selectQuery);
+        SQLiteStatement statement = db.compileStatement(updateQuery);
         statement.bindString(1, String.valueOf(offerpackage));
         int count = statement.executeUpdateDelete();
         statement.close();
@@ -177,7 +177,7 @@ public class SQLiteHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         String status = "pending";
         String selectQuery = "SELECT * FROM "
-                + TABLE_OFFERS
+                + TABLE_INSTALLS
                 + " WHERE "
                 + KEY_INSTALL_PACKAGE + " LIKE ? AND " + KEY_INSTALL_STATUS + " LIKE '"+status+"'";
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(offerpackage)});
@@ -200,7 +200,7 @@ public class SQLiteHandler extends SQLiteOpenHelper {
         try {
 
             // With several matches the last row wins; with none, the model keeps its defaults.
-            Cursor cur = db.rawQuery("SELECT * FROM " + TABLE_OFFERS + " WHERE " + KEY_INSTALL_PACKAGE + " LIKE ?", new String[]{String.valueOf(offerpackage)});
+            Cursor cur = db.rawQuery("SELECT * FROM " + TABLE_INSTALLS + " WHERE " + KEY_INSTALL_PACKAGE + " LIKE ?", new String[]{String.valueOf(offerpackage)});
             cur.moveToFirst();
             if (!cur.isAfterLast()) {
                 do {

@@ -44,18 +44,18 @@ public class WMOfferWall extends Activity {
 		RelativeLayout rel = new RelativeLayout(this);
 		rel.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
+		View bottomBar = createBottomBar();
+		bottomBar.setId(ViewIdManager.getNewId());
 		View topBar = createTopBar();
 		topBar.setId(ViewIdManager.getNewId());
-		View likeBar = createBottomBar();
-		likeBar.setId(ViewIdManager.getNewId());
 
-		rel.addView(likeBar);
 		rel.addView(topBar);
+		rel.addView(bottomBar);
 
 		listView = new ListView(this);
 		RelativeLayout.LayoutParams listViewLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		listViewLayoutParams.addRule(RelativeLayout.ABOVE, topBar.getId());
-		listViewLayoutParams.addRule(RelativeLayout.BELOW, likeBar.getId());
+		listViewLayoutParams.addRule(RelativeLayout.ABOVE, bottomBar.getId());
+		listViewLayoutParams.addRule(RelativeLayout.BELOW, topBar.getId());
 		listView.setBackgroundColor(Color.WHITE);
 
 		listView.setLayoutParams(listViewLayoutParams);
@@ -212,12 +212,12 @@ public class WMOfferWall extends Activity {
 		}
 	}
 
-	private View createBottomBar() {
+	private View createTopBar() {
 		Resources resorces = getResources();
-		RelativeLayout likeBar = new RelativeLayout(this);
+		RelativeLayout topBar = new RelativeLayout(this);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		likeBar.setLayoutParams(layoutParams);
-		likeBar.setBackgroundColor(Color.parseColor("#333333"));
+		topBar.setLayoutParams(layoutParams);
+		topBar.setBackgroundColor(Color.parseColor("#333333"));
 
 		ImageView imageView = new ImageView(this);
 		RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150, resorces.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, resorces.getDisplayMetrics()));
@@ -226,7 +226,7 @@ public class WMOfferWall extends Activity {
 		imageView.setLayoutParams(imageViewParams);
 		imageView.setImageBitmap(ImageManager.getLogo());
 		imageView.setAdjustViewBounds(true);
-		likeBar.addView(imageView);
+		topBar.addView(imageView);
 
 		ImageView closeBar = new ImageView(this);
 		RelativeLayout.LayoutParams closeBarParams = new RelativeLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, resorces.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, resorces.getDisplayMetrics()));
@@ -243,17 +243,17 @@ public class WMOfferWall extends Activity {
 				finish();
 			}
 		});
-		likeBar.addView(closeBar);
-		return likeBar;
+		topBar.addView(closeBar);
+		return topBar;
 	}
 
-	private View createTopBar() {
+	private View createBottomBar() {
 		Resources resorces = getResources();
-		RelativeLayout topBar = new RelativeLayout(this);
+		RelativeLayout bottomBar = new RelativeLayout(this);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-		topBar.setLayoutParams(layoutParams);
-		topBar.setBackgroundColor(Color.parseColor("#333333"));
+		bottomBar.setLayoutParams(layoutParams);
+		bottomBar.setBackgroundColor(Color.parseColor("#333333"));
 
 		ImageView imageView = new ImageView(this);
 		RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150, resorces.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, resorces.getDisplayMetrics()));
@@ -261,8 +261,8 @@ public class WMOfferWall extends Activity {
 		imageView.setLayoutParams(imageViewParams);
 		imageView.setImageBitmap(ImageManager.getBanner());
 		imageView.setAdjustViewBounds(true);
-		topBar.addView(imageView);
-		return topBar;
+		bottomBar.addView(imageView);
+		return bottomBar;
 	}
 
 	public static ProgressBar getProgressBar(WMOfferWall activity) {
