@@ -15,31 +15,31 @@ import net.evlara.android.b.a.h.a;
 import net.evlara.android.b.b.j.n;
 
 public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f, net.evlara.android.b.a.i.a.b.d, net.evlara.android.b.a.i.a.b.e, net.evlara.android.b.a.i.a.b.g {
-    private RelativeLayout h_3;
-    private Context n_2;
+    private RelativeLayout layout;
+    private Context context;
     k j;
-    private Timer l;
+    private Timer progressTimer;
     boolean c = false;
-    private g f;
-    private i i;
-    private j k_2;
+    private g webView;
+    private i refreshLayout;
+    private j errorPage;
     f p;
     boolean b_3 = false;
     boolean a_4 = false;
-    private net.evlara.android.b.a.j.b.l m;
-    private int q;
-    private b e_3;
-    private boolean o = false;
+    private net.evlara.android.b.a.j.b.l refreshListener;
+    private int banFlags;
+    private b firstLoadComplete;
+    private boolean waitsForReady = false;
     String d;
-    private net.evlara.android.b.a.i.a.b.f g;
+    private net.evlara.android.b.a.i.a.b.f pageListener;
 
     public b_2(Context context, net.evlara.android.b.a.e.a.b.h params, int banFlags, b firstLoadComplete, String preLoadUrl, String prefix, int type, net.evlara.android.b.a.e.a.a.b webContainerDelegate, net.evlara.android.b.a.j.b.l listener) {
-        this.n_2 = context;
-        this.e_3 = firstLoadComplete;
-        this.q = banFlags;
+        this.context = context;
+        this.firstLoadComplete = firstLoadComplete;
+        this.banFlags = banFlags;
         RelativeLayout rl = new RelativeLayout(context);
         rl.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        this.h_3 = rl;
+        this.layout = rl;
 
         net.evlara.android.b.a.i.a.a.c conf = new net.evlara.android.b.a.i.a.a.c();
         conf.a(banFlags);
@@ -52,66 +52,66 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
 
         RelativeLayout.LayoutParams webLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         if ((banFlags & 0x40) != 0) {
-            o = true;
+            waitsForReady = true;
             net.evlara.android.b.a.i.a.b.h.a().a(this);
         } else {
-            o = false;
+            waitsForReady = false;
         }
         if ((banFlags & 0x20) != 0) {
-            i = new i(this.n_2, conf, webContainerDelegate);
+            refreshLayout = new i(this.context, conf, webContainerDelegate);
             if (listener != null) {
-                m = listener;
-                i.setOnRefreshListener(m);
+                refreshListener = listener;
+                refreshLayout.setOnRefreshListener(refreshListener);
             }
-            f = (g) i.getRefreshableView();
-            rl.addView(i, webLayoutParams);
-            i.setVisibility(View.GONE);
+            webView = (g) refreshLayout.getRefreshableView();
+            rl.addView(refreshLayout, webLayoutParams);
+            refreshLayout.setVisibility(View.GONE);
         } else {
-            f = new g(this.n_2, conf, webContainerDelegate);
+            webView = new g(this.context, conf, webContainerDelegate);
             CookieManager.getInstance().setAcceptCookie(true);
-            rl.addView(f.getCurrentView(), webLayoutParams);
+            rl.addView(webView.getCurrentView(), webLayoutParams);
         }
 
-        j = new k(this.n_2);
+        j = new k(this.context);
         j.a(a.x() + " " + 0 + "%");
-        RelativeLayout.LayoutParams pglp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        pglp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        rl.addView(j, pglp);
+        RelativeLayout.LayoutParams progressLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        progressLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        rl.addView(j, progressLayoutParams);
         j.bringToFront();
 
-        k_2 = new j(context);
+        errorPage = new j(context);
         RelativeLayout.LayoutParams errorLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        rl.addView(k_2, errorLayoutParams);
-        k_2.b().setOnClickListener(this);
-        k_2.a().setOnClickListener(this);
-        k_2.bringToFront();
-        k_2.setVisibility(View.GONE);
+        rl.addView(errorPage, errorLayoutParams);
+        errorPage.b().setOnClickListener(this);
+        errorPage.a().setOnClickListener(this);
+        errorPage.bringToFront();
+        errorPage.setVisibility(View.GONE);
     }
 
-    private void p() {
+    private void showProgress() {
         if (j != null && !c) {
             j.setVisibility(View.VISIBLE);
-            if (this.l != null) {
-                this.l.cancel();
-                this.l.purge();
-                this.l = null;
+            if (this.progressTimer != null) {
+                this.progressTimer.cancel();
+                this.progressTimer.purge();
+                this.progressTimer = null;
             }
 
-            if (this.l == null) {
-                this.l = new Timer();
+            if (this.progressTimer == null) {
+                this.progressTimer = new Timer();
             }
 
             this.c = true;
-            this.l.schedule(new d(this), 0, 30);
+            this.progressTimer.schedule(new d(this), 0, 30);
         }
     }
 
-    private void q() {
+    private void hideProgress() {
         if (this.j != null) {
-            if (this.l != null) {
-                this.l.cancel();
-                this.l.purge();
-                this.l = null;
+            if (this.progressTimer != null) {
+                this.progressTimer.cancel();
+                this.progressTimer.purge();
+                this.progressTimer = null;
             }
             this.j.setVisibility(View.GONE);
             c = false;
@@ -121,8 +121,8 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
     @Override
     public net.evlara.android.b.a.e.a_2 a() {
         try {
-            if (f != null) {
-                f.clearHistory();
+            if (webView != null) {
+                webView.clearHistory();
                 return net.evlara.android.b.a.e.a_2.Success;
             }
             return null;
@@ -132,7 +132,7 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
     }
 
     public void a(int requestCode, int resultCode, Intent data) {
-        this.f.a(requestCode, resultCode, data);
+        this.webView.a(requestCode, resultCode, data);
     }
 
     @Override
@@ -141,28 +141,28 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
 
     @Override
     public void a(WebView view, int errorCode, String description, String failingUrl) {
-        if (o && i != null) {
-            i.f();
+        if (waitsForReady && refreshLayout != null) {
+            refreshLayout.f();
         }
 
         try {
 
-            q();
+            hideProgress();
             this.b_3 = false;
             a_4 = true;
 
         } catch (Throwable th) {
         }
         try {
-            k_2.a(a.w());
-            f.getCurrentView().setVisibility(View.GONE);
-            k_2.setVisibility(View.VISIBLE);
+            errorPage.a(a.w());
+            webView.getCurrentView().setVisibility(View.GONE);
+            errorPage.setVisibility(View.VISIBLE);
         } catch (Throwable th) {
         }
 
         try {
-            if (g != null) {
-                g.a(view, errorCode, description, failingUrl);
+            if (pageListener != null) {
+                pageListener.a(view, errorCode, description, failingUrl);
             }
 
         } catch (Throwable th) {
@@ -171,21 +171,21 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
 
     @Override
     public void a(WebView view, String url) {
-        if (o && i != null) {
-            i.f();
+        if (waitsForReady && refreshLayout != null) {
+            refreshLayout.f();
         }
 
         try {
 
-            q();
+            hideProgress();
             this.b_3 = false;
 
         } catch (Throwable th) {
         }
 
         try {
-            if (g != null) {
-                g.a(view, url);
+            if (pageListener != null) {
+                pageListener.a(view, url);
             }
 
         } catch (Throwable th) {
@@ -197,8 +197,8 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
     public void a(WebView view, String url, Bitmap favicon) {
 
         try {
-            if (!o) {
-                p();
+            if (!waitsForReady) {
+                showProgress();
             }
 
             this.b_3 = true;
@@ -207,8 +207,8 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
         }
 
         try {
-            if (g != null) {
-                g.a(view, url, favicon);
+            if (pageListener != null) {
+                pageListener.a(view, url, favicon);
             }
 
         } catch (Throwable th) {
@@ -218,8 +218,8 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
 
     public boolean b() {
         try {
-            if (f != null) {
-                return this.f.a();
+            if (webView != null) {
+                return this.webView.a();
             }
         } catch (Throwable th) {
         }
@@ -227,41 +227,41 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
     }
 
     public boolean e() {
-        return this.f.a();
+        return this.webView.a();
     }
 
     public boolean f() {
-        return this.f.b();
+        return this.webView.b();
     }
 
     public boolean g() {
-        return this.f.canGoBack();
+        return this.webView.canGoBack();
     }
 
     public boolean h() {
-        return this.f.canGoForward();
+        return this.webView.canGoForward();
     }
 
     public void i() {
-        this.f.clearHistory();
+        this.webView.clearHistory();
     }
 
     public void a(String url) {
-        if (!o || net.evlara.android.b.a.i.a.b.h.a().d()) {
+        if (!waitsForReady || net.evlara.android.b.a.i.a.b.h.a().d()) {
             try {
-                if (i != null) {
-                    i.setVisibility(View.VISIBLE);
+                if (refreshLayout != null) {
+                    refreshLayout.setVisibility(View.VISIBLE);
                 }
-                if (url != null && f != null) {
+                if (url != null && webView != null) {
                     this.b_3 = false;
                     this.a_4 = false;
                     this.d = url;
-                    f.loadUrl(this.d);
+                    webView.loadUrl(this.d);
                 }
             } catch (Throwable th) {
             }
         } else {
-            p();
+            showProgress();
 
             if (p == null) {
                 p = new f(this);
@@ -272,24 +272,24 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
         }
     }
 
-    public void a(String url, byte[] bArr) {
-        if (!o || net.evlara.android.b.a.i.a.b.h.a().d()) {
+    public void a(String url, byte[] postData) {
+        if (!waitsForReady || net.evlara.android.b.a.i.a.b.h.a().d()) {
             try {
-                if (i != null) {
-                    i.setVisibility(View.VISIBLE);
+                if (refreshLayout != null) {
+                    refreshLayout.setVisibility(View.VISIBLE);
                 }
-                if (url != null && f != null) {
+                if (url != null && webView != null) {
                     this.b_3 = false;
                     this.a_4 = false;
                     this.d = url;
 
-                    f.postUrl(this.d, bArr);
+                    webView.postUrl(this.d, postData);
                 }
             } catch (Throwable th) {
 
             }
         } else {
-            p();
+            showProgress();
 
             if (p == null) {
                 p = new f(this);
@@ -297,21 +297,21 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
 
             p.a = url;
             p.c = 2;
-            p.b = bArr;
+            p.b = postData;
         }
     }
 
 
     public void c() {
-        if (!o || net.evlara.android.b.a.i.a.b.h.a().d()) {
+        if (!waitsForReady || net.evlara.android.b.a.i.a.b.h.a().d()) {
             try {
-                if (i != null) {
-                    i.setVisibility(View.VISIBLE);
+                if (refreshLayout != null) {
+                    refreshLayout.setVisibility(View.VISIBLE);
                 }
-                if (f != null) {
+                if (webView != null) {
                     this.b_3 = false;
                     this.a_4 = false;
-                    f.reload();
+                    webView.reload();
                 }
             } catch (Throwable th) {
             }
@@ -325,23 +325,23 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
     }
 
     public void j() {
-        f.c();
+        webView.c();
     }
 
     public void k() {
-        f.d();
+        webView.d();
     }
 
     public void l() {
-        f.e();
+        webView.e();
     }
 
     public void a(net.evlara.android.b.a.i.a.b.f listener) {
-        g = listener;
+        pageListener = listener;
     }
 
     public View m() {
-        return this.h_3;
+        return this.layout;
     }
 
     @Override
@@ -358,20 +358,20 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
 
     @Override
     public void b(WebView view, String title) {
-        if (this.e_3 != null) {
-            this.e_3.a(title);
+        if (this.firstLoadComplete != null) {
+            this.firstLoadComplete.a(title);
         }
     }
 
     @Override
     public void n() {
-        if (o) {
+        if (waitsForReady) {
         }
     }
 
     @Override
     public void o() {
-        if (o && p != null) {
+        if (waitsForReady && p != null) {
 
             String url = p.a;
 
@@ -387,27 +387,27 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
     }
 
     public i d() {
-        return i;
+        return refreshLayout;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            if (v == k_2.b()) {
-                if ((q & 0x40) != 0) {
+            if (v == errorPage.b()) {
+                if ((banFlags & 0x40) != 0) {
                     net.evlara.android.b.a.i.a.b.b.a().b();
                 }
 
-                this.f.reload();
-                k_2.setVisibility(View.GONE);
-                f.getCurrentView().setVisibility(View.VISIBLE);
+                this.webView.reload();
+                errorPage.setVisibility(View.GONE);
+                webView.getCurrentView().setVisibility(View.VISIBLE);
 
-            } else if (v == k_2.a()) {
-                if ((q & 0x40) != 0) {
+            } else if (v == errorPage.a()) {
+                if ((banFlags & 0x40) != 0) {
                     net.evlara.android.b.a.i.a.b.b.a().c();
                 }
 
-                net.evlara.android.b.b.j.k.a(this.n_2);
+                net.evlara.android.b.b.j.k.a(this.context);
             }
         } catch (Throwable th) {
         }
